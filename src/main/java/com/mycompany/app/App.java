@@ -8,6 +8,7 @@ import com.github.javaparser.ast.CompilationUnit;
 import com.github.javaparser.ast.body.MethodDeclaration;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Optional;
@@ -22,17 +23,13 @@ public class App {
         String userCodeFilePath = args[0];
         String userCode = "";
         try {
-            // Decodes with the platform default charset, so non-ASCII source may read differently
-            // across machines.
-            userCode = new String(Files.readAllBytes(Path.of(userCodeFilePath)));
+            userCode = new String(Files.readAllBytes(Path.of(userCodeFilePath)), StandardCharsets.UTF_8);
         } catch (IOException e) {
             System.out.println("Error reading the user code from file: " + e.getMessage());
             return;
         }
 
         JavaParser parser = new JavaParser();
-        // Parsing as a whole compilation unit means a bare method without an enclosing class fails
-        // here.
         ParseResult<CompilationUnit> result = parser.parse(ParseStart.COMPILATION_UNIT, Providers.provider(userCode));
 
         if (!result.isSuccessful()) {
